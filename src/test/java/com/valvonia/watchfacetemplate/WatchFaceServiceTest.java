@@ -36,7 +36,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-
 /** The face on a 320 x 320 screen: positions below are the face's own, scaled to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h320dp")
@@ -52,10 +51,7 @@ public class WatchFaceServiceTest {
     }
 
     static boolean shows(Bitmap frame, Rect area, int color) {
-        for (int pixel : pixels(frame, area))
-            if (pixel == color)
-                return true;
-        return false;
+        return Arrays.stream(pixels(frame, area)).anyMatch(pixel -> pixel == color);
     }
 
     static int[] pixels(Bitmap frame, Rect area) {
