@@ -49,6 +49,8 @@ public class WearMessageApi implements GoogleApiClient.ConnectionCallbacks {
 	}
 
 	private void initGoogleApiClient() {
+		if (mApiClient != null)
+			mApiClient.disconnect();
 		mApiClient = new GoogleApiClient.Builder(context).addApi(Wearable.API)
 				.build();
 		mApiClient.connect();

@@ -52,6 +52,7 @@ public class Utils {
         imgStream = new BufferedInputStream(assetManager.open(model + "/" + image_name + ".png"));
         Bitmap bitmap = null;
         bitmap = BitmapFactory.decodeStream(imgStream);
+        imgStream.close();
         return new BitmapDrawable(context.getResources(),bitmap);
     }
 
@@ -61,6 +62,7 @@ public class Utils {
         imgStream = new BufferedInputStream(assetManager.open(model + "/" + image_name + ".png"));
         Bitmap bitmap = null;
         bitmap = BitmapFactory.decodeStream(imgStream);
+        imgStream.close();
         return bitmap;
     }
 

@@ -784,12 +784,14 @@ public class WatchFaceService extends CanvasWatchFaceService
         @Override
         public void onDestroy()
         {
-            super.onDestroy();
-
             context.unregisterReceiver( mBatInfoReceiver );
 
             if( mApiClient != null )
+            {
                 mApiClient.unregisterConnectionCallbacks(this);
+                Wearable.MessageApi.removeListener( mApiClient, this );
+                mApiClient.disconnect();
+            }
 
             super.onDestroy();
         }

@@ -41,6 +41,10 @@ public class MessageApi {
         listeners.computeIfAbsent(client.getNodeId(), id -> new CopyOnWriteArrayList<>()).add(listener);
     }
 
+    public void removeListener(GoogleApiClient client, MessageListener listener) {
+        listeners.getOrDefault(client.getNodeId(), new CopyOnWriteArrayList<>()).remove(listener);
+    }
+
     public PendingResult<SendMessageResult> sendMessage(GoogleApiClient client, String nodeId, String path, byte[] data) {
         for (GoogleApiClient node : GoogleApiClient.getConnectedClients()) {
             if (node.getNodeId().equals(nodeId)) {

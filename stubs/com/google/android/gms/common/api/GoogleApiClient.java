@@ -72,6 +72,10 @@ public class GoogleApiClient {
         });
     }
 
+    public void disconnect() {
+        CONNECTED.remove(this);
+    }
+
     public boolean isConnected() {
         return CONNECTED.contains(this);
     }
