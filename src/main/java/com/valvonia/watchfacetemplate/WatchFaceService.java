@@ -166,7 +166,7 @@ public class WatchFaceService extends CanvasWatchFaceService
             // Paints and bitmaps are built here rather than in onCreate because the background
             // asset depends on isRound, and only the insets tell round from square. onDraw uses
             // these fields and needs this to have run first.
-            onCreateReourceInitializer();
+            onCreateResourceInitializer();
 
         }
 
@@ -175,7 +175,7 @@ public class WatchFaceService extends CanvasWatchFaceService
          * of the block is skipped, so the fields after it keep their previous values (null on the
          * first call).
          */
-        void onCreateReourceInitializer()
+        void onCreateResourceInitializer()
         {
             paint = new Paint();
             paint.setARGB(255, 255, 255, 255);
@@ -276,23 +276,23 @@ public class WatchFaceService extends CanvasWatchFaceService
             int centerX = width / 2;
             int centerY = height / 2;
 
-            float secRot;
-            float hoursRotation;
-            float minutesRotation;
+            float seconds;
+            float hours;
+            float minutes;
 
             long now = System.currentTimeMillis();
             mTime.set(now);
             // Milliseconds turn the seconds value into a fraction. For example, second 42 plus 500
-            // ms gives secRot 42.5.
+            // ms gives seconds 42.5.
             int msec = (int) (now % 1000);
-            secRot = mTime.second + (msec / 1000f);
-            hoursRotation = mTime.hour;
-            minutesRotation = mTime.minute;
-            mSecond = secRot;
+            seconds = mTime.second + (msec / 1000f);
+            hours = mTime.hour;
+            minutes = mTime.minute;
+            mSecond = seconds;
             // Each unit carries the fraction of the smaller one. At 10:15:42.5, mMinutes is 15 +
             // 42.5/60 ≈ 15.708 and mHour is 10 + 15.708/60 ≈ 10.262.
-            mMinutes = minutesRotation + (secRot / 60);
-            mHour = hoursRotation + (mMinutes / 60);
+            mMinutes = minutes + (seconds / 60);
+            mHour = hours + (mMinutes / 60);
 
             background_watch_face = Bitmap.createScaledBitmap(background_watch_face, width, height, true);
             canvas.drawBitmap(background_watch_face, 0, 0, null);
@@ -324,8 +324,8 @@ public class WatchFaceService extends CanvasWatchFaceService
             time_text_paint.setTextSize(Utils.getTextSize(width, height, 126f));
             // The time uses the whole hour, minute and second, not the fractional values, so the
             // digits only change on whole units.
-            canvas.drawText(formatTwoDigitNumber(convertTo12Hour((int)hoursRotation)) + ":" + formatTwoDigitNumber((int)minutesRotation) + ":" +
-                            formatTwoDigitNumber((int)secRot), textL, textT, time_text_paint);
+            canvas.drawText(formatTwoDigitNumber(convertTo12Hour((int)hours)) + ":" + formatTwoDigitNumber((int)minutes) + ":" +
+                            formatTwoDigitNumber((int)seconds), textL, textT, time_text_paint);
 
 
             //  day, date, month, year
@@ -526,9 +526,9 @@ public class WatchFaceService extends CanvasWatchFaceService
             }
         };
 
-        private String formatTwoDigitNumber(int hour)
+        private String formatTwoDigitNumber(int number)
         {
-            return String.format("%02d", hour);
+            return String.format("%02d", number);
         }
 
         private int convertTo12Hour(int hour)
@@ -585,9 +585,7 @@ public class WatchFaceService extends CanvasWatchFaceService
                 message = dataMap.getString(KEY);
 
                 Gson gson = new Gson();
-                CMessageWear Object = new CMessageWear();
-
-                Object = gson.fromJson(new String(message), CMessageWear.class);
+                CMessageWear receivedMessage = gson.fromJson(message, CMessageWear.class);
 
                 // Everything below runs in order inside one try. If a field is missing or a number
                 // fails to parse, the remaining steps are skipped, but the changes already made
@@ -595,7 +593,7 @@ public class WatchFaceService extends CanvasWatchFaceService
                 try
                 {
                     //  try to change text color
-                    if (Object.selectedBackgroundColor.equals(Utils.getString(R.string.color_yellow)))
+                    if (receivedMessage.selectedBackgroundColor.equals(Utils.getString(R.string.color_yellow)))
                     {
                         // Yellow is the only background that gets black text and battery drawing.
                         // Every other choice, including an unknown one, resets them to white.
@@ -613,7 +611,7 @@ public class WatchFaceService extends CanvasWatchFaceService
                     }
 
                     //  change background
-                    if( Object.selectedBackgroundColor.equals(Utils.getString(R.string.color_red)))
+                    if( receivedMessage.selectedBackgroundColor.equals(Utils.getString(R.string.color_red)))
                     {
                         // If the colour matches none of the named options, background_watch_face
                         // is left as it was.
@@ -625,7 +623,7 @@ public class WatchFaceService extends CanvasWatchFaceService
                         else
                             background_watch_face = Utils.getAssetBitmap(FRD13, Utils.getString( R.string.square_background_red ));
                     }
-                    else if( Object.selectedBackgroundColor.equals(Utils.getString(R.string.color_purple)))
+                    else if( receivedMessage.selectedBackgroundColor.equals(Utils.getString(R.string.color_purple)))
                     {
                         Log.d("Color", Utils.getString(R.string.color_purple));
 
@@ -635,7 +633,7 @@ public class WatchFaceService extends CanvasWatchFaceService
                         else
                             background_watch_face = Utils.getAssetBitmap(FRD13, Utils.getString( R.string.square_background_purple ));
                     }
-                    else if( Object.selectedBackgroundColor.equals(Utils.getString(R.string.color_yellow)))
+                    else if( receivedMessage.selectedBackgroundColor.equals(Utils.getString(R.string.color_yellow)))
                     {
                         Log.d("Color", Utils.getString(R.string.color_yellow));
 
@@ -645,7 +643,7 @@ public class WatchFaceService extends CanvasWatchFaceService
                         else
                             background_watch_face = Utils.getAssetBitmap(FRD13, Utils.getString( R.string.square_background_yellow ));
                     }
-                    else if( Object.selectedBackgroundColor.equals(Utils.getString(R.string.color_blue)))
+                    else if( receivedMessage.selectedBackgroundColor.equals(Utils.getString(R.string.color_blue)))
                     {
                         Log.d("Color", Utils.getString(R.string.color_blue));
 
@@ -655,7 +653,7 @@ public class WatchFaceService extends CanvasWatchFaceService
                         else
                             background_watch_face = Utils.getAssetBitmap(FRD13, Utils.getString( R.string.square_background_blue ));
                     }
-                    else if( Object.selectedBackgroundColor.equals(Utils.getString(R.string.color_black)))
+                    else if( receivedMessage.selectedBackgroundColor.equals(Utils.getString(R.string.color_black)))
                     {
                         Log.d("Color", Utils.getString(R.string.color_black));
 
@@ -665,7 +663,7 @@ public class WatchFaceService extends CanvasWatchFaceService
                         else
                             background_watch_face = Utils.getAssetBitmap(FRD13, Utils.getString( R.string.square_background_black ));
                     }
-                    else if( Object.selectedBackgroundColor.equals(Utils.getString(R.string.color_pink)))
+                    else if( receivedMessage.selectedBackgroundColor.equals(Utils.getString(R.string.color_pink)))
                     {
                         Log.d("Color", Utils.getString(R.string.color_pink));
 
@@ -675,7 +673,7 @@ public class WatchFaceService extends CanvasWatchFaceService
                         else
                             background_watch_face = Utils.getAssetBitmap(FRD13, Utils.getString( R.string.square_background_pink ));
                     }
-                    else if( Object.selectedBackgroundColor.equals(Utils.getString(R.string.color_orange)))
+                    else if( receivedMessage.selectedBackgroundColor.equals(Utils.getString(R.string.color_orange)))
                     {
                         Log.d("Color", Utils.getString(R.string.color_orange));
 
@@ -688,87 +686,87 @@ public class WatchFaceService extends CanvasWatchFaceService
 
 
                     //  change icon
-                    Log.d("icon", Object.selectedWeather_Icon);
+                    Log.d("icon", receivedMessage.selectedWeather_Icon);
 
                     // An icon name not listed here leaves the current weather icon unchanged.
-                    if (Object.selectedWeather_Icon.equals("clear-day"))
+                    if (receivedMessage.selectedWeather_Icon.equals("clear-day"))
                     {
                         weather_icon = Utils.getAssetBitmap(FRD13, Utils.getString(R.string.clear_day_black) );
                     }
-                    else if (Object.selectedWeather_Icon.equals("clear-night"))
+                    else if (receivedMessage.selectedWeather_Icon.equals("clear-night"))
                     {
                         weather_icon = Utils.getAssetBitmap(FRD13, Utils.getString(R.string.clear_night_black) );
                     }
-                    else if(Object.selectedWeather_Icon.equals("rain"))
+                    else if(receivedMessage.selectedWeather_Icon.equals("rain"))
                     {
                         weather_icon = Utils.getAssetBitmap(FRD13, Utils.getString(R.string.rain_black) );
                     }
-                    else if(Object.selectedWeather_Icon.equals("snow"))
+                    else if(receivedMessage.selectedWeather_Icon.equals("snow"))
                     {
                         weather_icon = Utils.getAssetBitmap(FRD13, Utils.getString(R.string.snow_black) );
                     }
-                    else if(Object.selectedWeather_Icon.equals("sleet"))
+                    else if(receivedMessage.selectedWeather_Icon.equals("sleet"))
                     {
                         // Sleet has no asset of its own and reuses the snow icon. Both
                         // partly-cloudy names likewise reuse the clouds icon.
                         weather_icon = Utils.getAssetBitmap(FRD13, Utils.getString(R.string.snow_black) );
                     }
-                    else if(Object.selectedWeather_Icon.equals("wind"))
+                    else if(receivedMessage.selectedWeather_Icon.equals("wind"))
                     {
                         weather_icon = Utils.getAssetBitmap(FRD13, Utils.getString(R.string.wind_black) );
                     }
-                    else if(Object.selectedWeather_Icon.equals("fog"))
+                    else if(receivedMessage.selectedWeather_Icon.equals("fog"))
                     {
                         weather_icon = Utils.getAssetBitmap(FRD13, Utils.getString(R.string.fog_black) );
                     }
-                    else if(Object.selectedWeather_Icon.equals("cloudy"))
+                    else if(receivedMessage.selectedWeather_Icon.equals("cloudy"))
                     {
                         weather_icon = Utils.getAssetBitmap(FRD13, Utils.getString(R.string.clouds_black) );
                     }
-                    else if(Object.selectedWeather_Icon.equals("partly-cloudy-day"))
+                    else if(receivedMessage.selectedWeather_Icon.equals("partly-cloudy-day"))
                     {
                         weather_icon = Utils.getAssetBitmap(FRD13, Utils.getString(R.string.clouds_black) );
                     }
-                    else if(Object.selectedWeather_Icon.equals("partly-cloudy-night"))
+                    else if(receivedMessage.selectedWeather_Icon.equals("partly-cloudy-night"))
                     {
                         weather_icon = Utils.getAssetBitmap(FRD13, Utils.getString(R.string.clouds_black) );
                     }
 
                     //  setup temperature text
-                    if(Object.selectedWeather_TemperatureUnit.equals(Utils.getString(R.string.option_centigrade)))
+                    if(receivedMessage.selectedWeather_TemperatureUnit.equals(Utils.getString(R.string.option_centigrade)))
                     {
                         // Values are parsed as float and truncated toward zero by the int cast:
                         // "21.7" shows as "21 C" and "-3.9" as "-3". The main reading has a space
                         // before the unit, the feels-like reading does not.
-                        temperatureText = (int)(Float.parseFloat(Object.selectedWeather_Temperature)) + " C";
-                        feelsLikeText = (int)(Float.parseFloat(Object.selectedWeather_FeelsLike)) + "C";
+                        temperatureText = (int)(Float.parseFloat(receivedMessage.selectedWeather_Temperature)) + " C";
+                        feelsLikeText = (int)(Float.parseFloat(receivedMessage.selectedWeather_FeelsLike)) + "C";
 
                     }
                     else
                     {
-                        temperatureText = (int)(Float.parseFloat(Object.selectedWeather_Temperature)) + " F";
-                        feelsLikeText = (int)(Float.parseFloat(Object.selectedWeather_FeelsLike)) + "F";
+                        temperatureText = (int)(Float.parseFloat(receivedMessage.selectedWeather_Temperature)) + " F";
+                        feelsLikeText = (int)(Float.parseFloat(receivedMessage.selectedWeather_FeelsLike)) + "F";
                     }
 
                     //  setup notification unit text
-                    if(Object.selectedNotificationPreferences.equals(Utils.getString(R.string.option_mail)))
+                    if(receivedMessage.selectedNotificationPreferences.equals(Utils.getString(R.string.option_mail)))
                     {
                         // Mail shows the mail count with the mail label. Any other preference
                         // falls back to the messages count and label.
-                        newMessageText = Object.selectedNotificationPreferences_Mail;
+                        newMessageText = receivedMessage.selectedNotificationPreferences_Mail;
                         notificationTypeText = Utils.getString(R.string.option_mail);
                     }
                     else
                     {
-                        newMessageText = Object.selectedNotificationPreferences_Messages;
+                        newMessageText = receivedMessage.selectedNotificationPreferences_Messages;
                         notificationTypeText = Utils.getString(R.string.option_messages);
                     }
 
                     //  visibility
-                    visibilityText = Object.selectedWeather_Visibility;
+                    visibilityText = receivedMessage.selectedWeather_Visibility;
 
                     //  windspeed
-                    windSpeedText = Object.selectedWeather_WindSpeed;
+                    windSpeedText = receivedMessage.selectedWeather_WindSpeed;
 
 
                 }
