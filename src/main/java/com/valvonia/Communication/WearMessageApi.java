@@ -67,7 +67,6 @@ public class WearMessageApi implements GoogleApiClient.ConnectionCallbacks {
 	}
 	
 	public String FormatMessage(CMessage msgObject){
-		convertedJson = "";
 		GsonBuilder gsonBuilder = new GsonBuilder();
 		// Only transient fields are excluded, so the static fields of CMessage are serialized
 		gsonBuilder.excludeFieldsWithModifiers(Modifier.TRANSIENT);

@@ -47,21 +47,17 @@ public class Utils {
     }
 
     public static Drawable getAssetDrawable(String model, String image_name) throws IOException {
-        InputStream imgStream = null;
         AssetManager assetManager = context.getResources().getAssets();
-        imgStream = new BufferedInputStream(assetManager.open(model + "/" + image_name + ".png"));
-        Bitmap bitmap = null;
-        bitmap = BitmapFactory.decodeStream(imgStream);
+        InputStream imgStream = new BufferedInputStream(assetManager.open(model + "/" + image_name + ".png"));
+        Bitmap bitmap = BitmapFactory.decodeStream(imgStream);
         imgStream.close();
         return new BitmapDrawable(context.getResources(),bitmap);
     }
 
     public static Bitmap getAssetBitmap(String model, String image_name) throws IOException {
-        InputStream imgStream = null;
         AssetManager assetManager = context.getResources().getAssets();
-        imgStream = new BufferedInputStream(assetManager.open(model + "/" + image_name + ".png"));
-        Bitmap bitmap = null;
-        bitmap = BitmapFactory.decodeStream(imgStream);
+        InputStream imgStream = new BufferedInputStream(assetManager.open(model + "/" + image_name + ".png"));
+        Bitmap bitmap = BitmapFactory.decodeStream(imgStream);
         imgStream.close();
         return bitmap;
     }

@@ -126,8 +126,6 @@ public class WatchFaceService extends CanvasWatchFaceService
                     .setShowSystemUiTime(false)
                     .build());
 
-            WatchFaceService.this.getResources();
-
             context = WatchFaceService.this;
             new Utils(context);
 
@@ -805,9 +803,9 @@ public class WatchFaceService extends CanvasWatchFaceService
             {
                 // The extra defaults to 0 when absent. onDraw divides this value by 5 for the bar
                 // width, so it is treated as a 0..100 percentage.
-                int level = Integer.parseInt( String.valueOf(intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) ));
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 
-                batteryText = ( level ) + "%";
+                batteryText = level + "%";
                 // Only the stored value changes here. The new level shows on the next frame, which
                 // can be up to a minute later in ambient mode.
                 watchBatteryLevel = level;
