@@ -315,10 +315,10 @@ public class WatchFaceService extends CanvasWatchFaceService
             //  time
             int textL, textT;
             textL = width/2;
-            // Positions are written against a 640 px design and scaled to the real bounds.
-            // Multiplying before dividing keeps integer precision: with height 320, 320*230/640 =
-            // 115.
-            textT = (height*230/640);
+            // Positions are written against the 640 px design frame in Config and scaled to the
+            // real bounds. Multiplying before dividing keeps integer precision: with height 320,
+            // 320*230/640 = 115.
+            textT = (height*230/Config.FRAMEHEIGHT);
             time_text_paint.setTextSize(Utils.getTextSize(width, height, 126f));
             // The time uses the whole hour, minute and second, not the fractional values, so the
             // digits only change on whole units.
@@ -329,7 +329,7 @@ public class WatchFaceService extends CanvasWatchFaceService
             //  day, date, month, year
             int textL2, textT2;
             textL2 = width/2;
-            textT2 = (height*270/640);
+            textT2 = (height*270/Config.FRAMEHEIGHT);
 
             Calendar calendar = Calendar.getInstance();
             int year = calendar.get(Calendar.YEAR);
@@ -344,8 +344,8 @@ public class WatchFaceService extends CanvasWatchFaceService
             int imgCX, imgCY;
 
             // Icon size is 55/640 of each side. On a 320x320 screen that is 320*55/640 = 27 px.
-            int imgW = (width*55/640);
-            int imgH = (height*55/640);
+            int imgW = (width*55/Config.FRAMEWIDTH);
+            int imgH = (height*55/Config.FRAMEHEIGHT);
 
             int img2L, img2T, text2L, text2T;
 
@@ -356,7 +356,7 @@ public class WatchFaceService extends CanvasWatchFaceService
 
             // The four icons sit at 120, 240, 380 and 520 out of 640 across. The outer two are at
             // 10/16 of the height and the inner two at 11/16, so the row forms a shallow arc.
-            imgCX = (width*120/640);
+            imgCX = (width*120/Config.FRAMEWIDTH);
             imgCY = (height*10/16);
             img2L = imgCX - (imgW/2);
             img2T = imgCY - (imgH/2);
@@ -379,12 +379,12 @@ public class WatchFaceService extends CanvasWatchFaceService
             //  visibility icon
             int imgCX2, imgCY2;
 
-            int imgW2 = (width*54/640);
-            int imgH2 = (height*54/640);
+            int imgW2 = (width*54/Config.FRAMEWIDTH);
+            int imgH2 = (height*54/Config.FRAMEHEIGHT);
 
             int img3L, img3T, text3L, text3T;
 
-            imgCX2 = (width*240/640);
+            imgCX2 = (width*240/Config.FRAMEWIDTH);
             imgCY2 = (height*11/16);
             img3L = imgCX2 - (imgW2/2);
             img3T = imgCY2 - (imgH2/2);
@@ -405,12 +405,12 @@ public class WatchFaceService extends CanvasWatchFaceService
             //  weather icon
             int imgCX3, imgCY3;
 
-            int imgW3 = (width*55/640);
-            int imgH3 = (height*55/640);
+            int imgW3 = (width*55/Config.FRAMEWIDTH);
+            int imgH3 = (height*55/Config.FRAMEHEIGHT);
 
             int img4L, img4T, text4L, text4T;
 
-            imgCX3 = (width*380/640);
+            imgCX3 = (width*380/Config.FRAMEWIDTH);
             imgCY3 = (height*11/16);
             img4L = imgCX3 - (imgW3/2);
             img4T = imgCY3 - (imgH3/2);
@@ -432,12 +432,12 @@ public class WatchFaceService extends CanvasWatchFaceService
             //  wind icon
             int imgCX4, imgCY4;
 
-            int imgW4 = (width*54/640);
-            int imgH4 = (height*54/640);
+            int imgW4 = (width*54/Config.FRAMEWIDTH);
+            int imgH4 = (height*54/Config.FRAMEHEIGHT);
 
             int img5L, img5T, text5L, text5T;
 
-            imgCX4 = (width*520/640);
+            imgCX4 = (width*520/Config.FRAMEWIDTH);
             imgCY4 = (height*10/16);
             img5L = imgCX4 - (imgW4/2);
             img5T = imgCY4 - (imgH4/2);
